@@ -1,0 +1,52 @@
+package ads.core;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Forwards AdMob banner events to the owner's BannerListener. Each call is skipped while the
+ * listener is null.
+ */
+class AdMobBannerCallback extends AdListener {
+    final AdMobBannerProvider owner;
+
+    AdMobBannerCallback(AdMobBannerProvider owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAdOpened() {
+        AdLogger.log("admob", AdConstants.BANNER, "opended");
+        if (((AdMobBannerProvider)owner).listener != null) {
+            ((AdMobBannerProvider)owner).listener.onAdShown(((AdMobBannerProvider)owner).data);
+        }
+    }
+
+    @Override
+    public void onAdLoaded() {
+        // The flags change before the listener is told, so isReady is true inside onAdLoaded.
+        AdLogger.log("admob", AdConstants.BANNER, "load success");
+        ((AdMobBannerProvider)owner).loaded = true;
+        ((AdMobBannerProvider)owner).loading = false;
+        if (((AdMobBannerProvider)owner).listener != null) {
+            ((AdMobBannerProvider)owner).listener.onAdLoaded(((AdMobBannerProvider)owner).data);
+        }
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        // A failure clears loaded and is reported with the owner's current data.
+        AdLogger.log("admob", AdConstants.BANNER, "load failed errorCode=" + errorCode);
+        ((AdMobBannerProvider)owner).loaded = false;
+        if (((AdMobBannerProvider)owner).listener != null) {
+            ((AdMobBannerProvider)owner).listener.onAdLoadFailed(((AdMobBannerProvider)owner).data);
+        }
+    }
+
+    @Override
+    public void onAdClosed() {
+        AdLogger.log("admob", AdConstants.BANNER, "closed");
+        if (((AdMobBannerProvider)owner).listener != null) {
+            ((AdMobBannerProvider)owner).listener.onAdClosed(((AdMobBannerProvider)owner).data);
+        }
+    }
+}
