@@ -34,9 +34,11 @@ class AdMobBannerCallback extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        // A failure clears loaded and is reported with the owner's current data.
+        // A failure clears loaded and loading, so a later load() requests again, and is reported
+        // with the owner's current data.
         AdLogger.log("admob", AdConstants.BANNER, "load failed errorCode=" + errorCode);
         ((AdMobBannerProvider)owner).loaded = false;
+        ((AdMobBannerProvider)owner).loading = false;
         if (((AdMobBannerProvider)owner).listener != null) {
             ((AdMobBannerProvider)owner).listener.onAdLoadFailed(((AdMobBannerProvider)owner).data);
         }

@@ -26,9 +26,11 @@ class AdMobInterstitialCallback extends AdListener {
     @Override
     public void onAdFailedToLoad(int errorCode) {
         super.onAdFailedToLoad(errorCode);
-        // A failure clears loaded and is reported with the owner's current data.
+        // A failure clears loaded and loading, so a later load() requests again, and is reported
+        // with the owner's current data.
         AdLogger.log("admob", AdConstants.INTERSTITIAL, "load failed errorCode=" + errorCode);
         ((AdMobInterstitialProvider)owner).loaded = false;
+        ((AdMobInterstitialProvider)owner).loading = false;
         if (((AdMobInterstitialProvider)owner).listener != null) {
             ((AdMobInterstitialProvider)owner).listener.onAdLoadFailed(((AdMobInterstitialProvider)owner).data);
         }

@@ -32,6 +32,14 @@ class InterstitialEventRelay implements InterstitialEventListener {
 	}
 
 	@Override
+	public void onAdLoadFailed(AdBase _adBase) {
+		// Like a null load result: reported as noAdFound only while no provider is current.
+		if (this.owner.adProvider == null) {
+			owner.notifyNoAdFound(_adBase);
+		}
+	}
+
+	@Override
 	public void onAdShown(AdBase _adBase) {
 		if (AdSettings.getInstance().playbackMode == 1) {
 			PlaybackTimer.getInstance().pause();

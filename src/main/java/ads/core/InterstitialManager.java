@@ -103,7 +103,7 @@ public class InterstitialManager {
 					AdEventTracker.getInstance().track(page, AdConstants.TYPE_INTERSTITIAL, "show", selfadData);
 				}
 			} else if (adProvider != null && adProvider.isReady()) {
-				adData.name = adProvider.getName();
+				adData.name = adProvider.getPlatformName();
 				AdLogger.log(adData.name, adData.type, "will show!");
 				try {
 					// The task reads adProvider when it runs, not when it is posted, so a later
@@ -169,7 +169,7 @@ public class InterstitialManager {
 			}
 
 			if (((adData != null && adProvider != null && adProvider.isReady()))) {
-				adData.name = adProvider.getName();
+				adData.name = adProvider.getPlatformName();
 
 				AdLogger.log(adData.name, adData.type, "will show!");
 
@@ -301,7 +301,7 @@ public class InterstitialManager {
 					}
 
 					if (adProvider != null && adData != null) {
-						adData.name = adProvider.getName();
+						adData.name = adProvider.getPlatformName();
 					}
 
 					// The controller decides by provider name once a provider is found. If it

@@ -1,0 +1,80 @@
+package ads.core;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The settings of the remote config's "cfg" object. parseConfig replaces them all.
+ */
+public class AdSettings {
+	private static AdSettings instance = new AdSettings();
+
+	public AdController adController;
+	public int layoutMode;
+	public int bannerType;
+	public int playbackMode;
+	public boolean fullScreenShowing;
+
+	private JSONObject ctrlConfig;
+	private JSONObject intervals = new JSONObject();
+	private JSONObject pageIntervals = new JSONObject();
+	private JSONArray selfTypes = new JSONArray();
+	private int familyFlag;
+
+	public static AdSettings getInstance() {
+		return instance;
+	}
+
+	/**
+	 * Applies cfg, fills the ad data and the enabled networks from its "ads", then starts loading
+	 * the configured interstitials.
+	 */
+	public static void parseConfig(String cfg) throws JSONException {
+		JSONObject obj = new JSONObject(cfg);
+		AdSettings settings = getInstance();
+		settings.intervals = obj.optJSONObject("interval") != null ? obj.optJSONObject("interval") : new JSONObject();
+		settings.pageIntervals = obj.optJSONObject("pages") != null ? obj.optJSONObject("pages") : new JSONObject();
+		settings.selfTypes = obj.optJSONArray("self") != null ? obj.optJSONArray("self") : new JSONArray();
+		settings.ctrlConfig = obj.optJSONObject("ctrl");
+		JSONObject controller = obj.optJSONObject("controller");
+		settings.adController = controller != null ? new AdController(controller) : null;
+		settings.layoutMode = obj.optInt("layout_mode");
+		settings.bannerType = obj.optInt("banner_type");
+		settings.familyFlag = obj.optInt("family");
+		settings.playbackMode = obj.optInt("playback_mode");
+
+		JSONArray ads = obj.optJSONArray("ads") != null ? obj.optJSONArray("ads") : new JSONArray();
+		AdDataRepository.getInstance().update(ads);
+		NetworkConfig.update(ads);
+		AdCache.reload();
+	}
+
+	public JSONObject getCtrlConfig() {
+		return ctrlConfig;
+	}
+
+	/**
+	 * True when the config's "self" list holds the type.
+	 */
+	public boolean canShowSelfAd(String type, String page) {
+		for (int i = 0; i < selfTypes.length(); i++) {
+			if (selfTypes.optString(i).equals(type)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public int getPageInterval(String page) {
+		return page == null ? 0 : pageIntervals.optInt(page);
+	}
+
+	public int getIntervalSeconds(String type) {
+		return intervals.optInt(type);
+	}
+
+	public int getFamilyFlag() {
+		return familyFlag;
+	}
+}

@@ -1,0 +1,7 @@
+package com.gameone.one.model;
+
+/**
+ * The type handed to the game's listeners.
+ */
+public class AdBase {
+}
