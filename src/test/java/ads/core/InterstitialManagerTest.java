@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.gameone.one.R;
+import com.gameone.one.SDKAgent;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -69,6 +70,18 @@ public class InterstitialManagerTest {
 		assertEquals(Arrays.asList("adShown", "adClosed", "adLoadSucceeded"), events.names);
 		assertFalse(manager().isAdShowing());
 		assertTrue(AdMobInterstitialProvider.getInstance().isReady());
+	}
+
+	@Test
+	public void aReloadThatCannotFillAfterACloseReachesTheGameAsNoAdFound() throws Exception {
+		config.getJSONObject("cfg").put("ads", new JSONArray("[{\"type\": \"interstitial\", \"name\": \"adcolony\", \"id\": \"app1_zone1\"}]"));
+		SdkFixture.apply(config);
+		manager().showAd(activity, "level", events);
+		idle();
+		SDKAgent.currentActivity = null;
+		ShadowDialog.getLatestDialog().dismiss();
+		idle();
+		assertEquals(Arrays.asList("adShown", "adClosed", "noAdFound"), events.names);
 	}
 
 	@Test
