@@ -5,10 +5,13 @@ import static ads.core.SdkFixture.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.widget.RelativeLayout;
 
 import com.gameone.one.SDKAgent;
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -73,13 +77,17 @@ public class ProvidersTest {
     }
 
     @Test
-    public void adColonyInterstitialSplitsItsIdAndReportsEachStep() {
+    public void adColonyInterstitialSplitsItsIdRenewsAnExpiringAdAndReportsEachStep() {
         AdColonyInterstitialProvider provider = AdColonyInterstitialProvider.getInstance();
         provider.load(adData("adcolony", "app1_zone1"));
         idle();
         assertEquals("app1", ReflectionHelpers.getField(provider, "appId"));
         assertEquals("zone1", provider.zoneId);
         assertTrue(provider.isReady());
+        Object expiring = provider.ad;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
+        assertTrue(provider.isReady());
+        assertNotSame(expiring, provider.ad);
 
         provider.show(events, "home");
         ShadowDialog.getLatestDialog().dismiss();

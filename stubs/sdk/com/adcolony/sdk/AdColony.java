@@ -1,6 +1,7 @@
 // Stand-in for the AdColony SDK, which no registry here serves: only the members that this
 // project calls. A request is filled only for a zone that was configured under a non-empty app
-// id and an activity; answers are posted to the main looper.
+// id and an activity; answers are posted to the main looper. A filled interstitial that is not
+// shown within an hour expires.
 package com.adcolony.sdk;
 
 import android.app.Activity;
@@ -12,6 +13,8 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class AdColony {
+    /** How long a filled interstitial may wait for show() before it expires. */
+    static final long EXPIRY_MILLIS = 60 * 60 * 1000;
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static Activity activity;
     private static String appId;
@@ -44,7 +47,16 @@ public class AdColony {
             @Override
             public void run() {
                 if (fill) {
-                    listener.onRequestFilled(new AdColonyInterstitial(activity, zoneId, listener));
+                    final AdColonyInterstitial ad = new AdColonyInterstitial(activity, zoneId, listener);
+                    listener.onRequestFilled(ad);
+                    MAIN.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (!ad.shown) {
+                                listener.onExpiring(ad);
+                            }
+                        }
+                    }, EXPIRY_MILLIS);
                 } else {
                     listener.onRequestNotFilled(new AdColonyZone(zoneId));
                 }

@@ -13,7 +13,7 @@ public class AdColonyInterstitial {
     private final Activity activity;
     private final String zoneId;
     private final AdColonyInterstitialListener listener;
-    private boolean shown;
+    boolean shown;
 
     AdColonyInterstitial(Activity activity, String zoneId, AdColonyInterstitialListener listener) {
         this.activity = activity;
