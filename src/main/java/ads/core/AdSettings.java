@@ -33,9 +33,9 @@ public class AdSettings {
 	public static void parseConfig(String cfg) throws JSONException {
 		JSONObject obj = new JSONObject(cfg);
 		AdSettings settings = getInstance();
-		settings.intervals = obj.optJSONObject("interval") != null ? obj.optJSONObject("interval") : new JSONObject();
-		settings.pageIntervals = obj.optJSONObject("pages") != null ? obj.optJSONObject("pages") : new JSONObject();
-		settings.selfTypes = obj.optJSONArray("self") != null ? obj.optJSONArray("self") : new JSONArray();
+		settings.intervals = object(obj, "interval");
+		settings.pageIntervals = object(obj, "pages");
+		settings.selfTypes = array(obj, "self");
 		settings.ctrlConfig = obj.optJSONObject("ctrl");
 		JSONObject controller = obj.optJSONObject("controller");
 		settings.adController = controller != null ? new AdController(controller) : null;
@@ -44,10 +44,20 @@ public class AdSettings {
 		settings.familyFlag = obj.optInt("family");
 		settings.playbackMode = obj.optInt("playback_mode");
 
-		JSONArray ads = obj.optJSONArray("ads") != null ? obj.optJSONArray("ads") : new JSONArray();
+		JSONArray ads = array(obj, "ads");
 		AdDataRepository.getInstance().update(ads);
 		NetworkConfig.update(ads);
 		AdCache.reload();
+	}
+
+	private static JSONObject object(JSONObject cfg, String name) {
+		JSONObject value = cfg.optJSONObject(name);
+		return value != null ? value : new JSONObject();
+	}
+
+	private static JSONArray array(JSONObject cfg, String name) {
+		JSONArray value = cfg.optJSONArray(name);
+		return value != null ? value : new JSONArray();
 	}
 
 	public JSONObject getCtrlConfig() {
