@@ -32,6 +32,7 @@ public class InterstitialManagerTest {
 	private Activity activity;
 	private JSONObject config;
 	private final SdkFixture.Events events = new SdkFixture.Events();
+
 	private static InterstitialManager manager() {
 		return InterstitialManager.getInstance();
 	}
