@@ -172,31 +172,26 @@ public class InterstitialManagerTest {
 		assertFalse(manager().hasSelfAd("level"));
 	}
 
-	@Test
-	public void theSelfAdLayoutFollowsTheLayoutMode() throws Exception {
+	/** Shows the self ad under layoutMode and gives the name of the layout that opened. */
+	private String selfAdLayoutFor(int layoutMode) throws Exception {
 		noNetworkReady();
-		config.getJSONObject("cfg").put("layout_mode", 2);
+		config.getJSONObject("cfg").put("layout_mode", layoutMode);
 		SdkFixture.apply(config);
 		manager().showAd(activity, "level", events);
 		idle();
-		assertEquals("gameone_interstitial_p_i_3", selfAdLayout().getTag());
+		return selfAdLayout().getTag().toString();
+	}
+
+	@Test
+	public void theSelfAdLayoutFollowsTheLayoutMode() throws Exception {
+		assertEquals("gameone_interstitial_p_i_3", selfAdLayoutFor(2));
 	}
 
 	@Test
 	@Config(qualifiers = "land")
 	public void theSelfAdLayoutFollowsTheOrientationAndFallsBackForAnUnknownMode() throws Exception {
-		noNetworkReady();
-		config.getJSONObject("cfg").put("layout_mode", 2);
-		SdkFixture.apply(config);
-		manager().showAd(activity, "level", events);
-		idle();
-		assertEquals("gameone_interstitial_l_i_3", selfAdLayout().getTag());
-
-		config.getJSONObject("cfg").put("layout_mode", 9);
-		SdkFixture.apply(config);
-		manager().showAd(activity, "level", events);
-		idle();
-		String fallback = selfAdLayout().getTag().toString();
+		assertEquals("gameone_interstitial_l_i_3", selfAdLayoutFor(2));
+		String fallback = selfAdLayoutFor(9);
 		assertTrue(fallback, fallback.equals("gameone_interstitial_l_i_1") || fallback.equals("gameone_interstitial_l_i_2"));
 	}
 }

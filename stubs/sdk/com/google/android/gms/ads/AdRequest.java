@@ -4,19 +4,15 @@ package com.google.android.gms.ads;
 import android.os.Bundle;
 
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
 
 public class AdRequest {
     public static final int ERROR_CODE_INVALID_REQUEST = 1;
 
-    final Set<String> testDevices;
     final Map<Class<?>, Bundle> networkExtras;
     final boolean childDirected;
 
     AdRequest(Builder builder) {
-        testDevices = new HashSet<>(builder.testDevices);
         networkExtras = new HashMap<>(builder.networkExtras);
         childDirected = builder.childDirected;
     }
@@ -26,12 +22,11 @@ public class AdRequest {
     }
 
     public static class Builder {
-        private final Set<String> testDevices = new HashSet<>();
         private final Map<Class<?>, Bundle> networkExtras = new HashMap<>();
         private boolean childDirected;
 
+        /** Test devices only matter to real ad serving, which this stand-in has none of. */
         public Builder addTestDevice(String deviceId) {
-            testDevices.add(deviceId);
             return this;
         }
 
