@@ -35,8 +35,8 @@ public class AdColonyInterstitialProvider extends AdInterstitialBase {
     @Override
     public void load(AdData data) {
         super.load(data);
-        // No second request goes out while one is in flight. Only the fill or no-fill callback
-        // clears loading.
+        // No second request goes out while one is in flight. The fill or no-fill callback, or a
+        // request that throws, clears loading.
         if (loading) {
             return;
         }
@@ -69,8 +69,9 @@ public class AdColonyInterstitialProvider extends AdInterstitialBase {
             // Set before the request so that a load() arriving before the callback returns early.
             loading = true;
             AdColony.requestInterstitial(zoneId, adListener);
-        } catch (Exception ignored) {
-
+        } catch (Exception e) {
+            loading = false;
+            AdLogger.error(e);
         }
     }
 

@@ -122,9 +122,11 @@ public class AdColonyNativeProvider extends NativeAdBase {
     public void destroy() {
         if (nativeView != null) {
             try {
-                // The view leaves the container before it is destroyed. loaded is cleared even
-                // when no view exists.
-                container.removeView(nativeView);
+                // The view leaves the container, if one is set, before it is destroyed. loaded is
+                // cleared even when no view exists.
+                if (container != null) {
+                    container.removeView(nativeView);
+                }
                 nativeView.destroy();
                 nativeView = null;
             } catch (Exception e) {

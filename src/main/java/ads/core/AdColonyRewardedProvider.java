@@ -62,7 +62,9 @@ public class AdColonyRewardedProvider extends RewardedAdBase {
             AdColony.configure(SDKAgent.currentActivity, appId, new String[]{zoneId});
             AdColony.requestInterstitial(zoneId, adListener);
         } catch (Exception e) {
-            // A thrown exception is reported to the current listener as a load failure.
+            // A thrown exception clears loading and is reported to the current listener as a load
+            // failure.
+            loading = false;
             AdLogger.error("init video failed!", e);
             if (listener != null) {
                 listener.onAdLoadFailed(data);

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdView;
 
 /**
  * Singleton AdMob banner. One AdView is built on the first valid load and reused for every later
- * request.
+ * request until destroy().
  */
 public class AdMobBannerProvider extends AdBannerBase {
     private static AdMobBannerProvider INSTANCE = new AdMobBannerProvider();
@@ -105,6 +105,11 @@ public class AdMobBannerProvider extends AdBannerBase {
         super.destroy();
         if (bannerView != null) {
             bannerView.destroy();
+            // The destroyed view and its pending request are dropped, so the next load builds a
+            // new view.
+            bannerView = null;
+            loaded = false;
+            loading = false;
         }
     }
 

@@ -61,15 +61,22 @@ public class ProvidersTest {
     }
 
     @Test
-    public void admobBannerWithTheFamilyFlagAsksForChildDirectedAds() throws Exception {
+    public void admobBannerRequestsAgainAfterAFailureOrDestroyAndAsksForChildDirectedAds() throws Exception {
         SdkFixture.apply(SdkFixture.config());
         AdBannerBase banner = AdMobBannerProvider.getInstance();
+        banner.load(events, adData("admob", "bad"));
+        idle();
+        banner.load(events, adData("admob", "bad"));
+        idle();
+        banner.destroy();
+        banner.load(events, adData("admob", "ca-app-pub-1/3"));
+        banner.destroy();
         banner.load(events, adData("admob", "ca-app-pub-1/3"));
         idle();
 
         assertNotNull(banner.getView());
         assertTrue(banner.isReady());
-        assertEquals(Arrays.asList("onAdLoaded"), events.names);
+        assertEquals(Arrays.asList("onAdLoadFailed", "onAdLoadFailed", "onAdLoaded"), events.names);
         Object request = ReflectionHelpers.getField(banner.getView(), "request");
         assertTrue((Boolean) ReflectionHelpers.getField(request, "childDirected"));
         Map<Class<?>, android.os.Bundle> extras = ReflectionHelpers.getField(request, "networkExtras");
