@@ -20,12 +20,12 @@ class AdColonyInterstitialCallback extends AdColonyInterstitialListener {
     public void onRequestNotFilled(AdColonyZone zone) {
         super.onRequestNotFilled(zone);
         AdLogger.log("adcolony", AdConstants.INTERSTITIAL, "load failed errorCode=Not Filled");
-        ((AdColonyInterstitialProvider)owner).loading = false;
-        ((AdColonyInterstitialProvider)owner).loaded = false;
+        owner.loading = false;
+        owner.loaded = false;
         // In the provider only show() assigns listener, so results of loads made before the first
         // show are not reported.
-        if (((AdColonyInterstitialProvider)owner).listener != null) {
-            ((AdColonyInterstitialProvider)owner).listener.onAdLoadFailed(((AdColonyInterstitialProvider)owner).data);
+        if (owner.listener != null) {
+            owner.listener.onAdLoadFailed(owner.data);
         }
     }
 
@@ -33,10 +33,10 @@ class AdColonyInterstitialCallback extends AdColonyInterstitialListener {
     public void onLeftApplication(AdColonyInterstitial ad) {
         super.onLeftApplication(ad);
         AdLogger.log("adcolony", AdConstants.INTERSTITIAL, "left application");
-        ((AdColonyInterstitialProvider)owner).loaded = false;
+        owner.loaded = false;
         // Leaving the application counts as a click, and the ad is no longer ready.
-        if (((AdColonyInterstitialProvider)owner).listener != null) {
-            ((AdColonyInterstitialProvider)owner).listener.onAdClicked(((AdColonyInterstitialProvider)owner).data);
+        if (owner.listener != null) {
+            owner.listener.onAdClicked(owner.data);
         }
     }
 
@@ -45,9 +45,9 @@ class AdColonyInterstitialCallback extends AdColonyInterstitialListener {
         // An expiring ad is no longer ready. A fresh request goes out on the same zone with the
         // same listener.
         super.onExpiring(ad);
-        ((AdColonyInterstitialProvider)owner).loaded = false;
+        owner.loaded = false;
         AdLogger.log("adcolony", AdConstants.INTERSTITIAL, "ad expiring, reload");
-        AdColony.requestInterstitial(((AdColonyInterstitialProvider)owner).zoneId, ((AdColonyInterstitialProvider)owner).adListener);
+        AdColony.requestInterstitial(owner.zoneId, owner.adListener);
     }
 
     /**
@@ -56,12 +56,12 @@ class AdColonyInterstitialCallback extends AdColonyInterstitialListener {
      */
     @Override
     public void onRequestFilled(AdColonyInterstitial ad) {
-        ((AdColonyInterstitialProvider)owner).ad = ad;
-        ((AdColonyInterstitialProvider)owner).loading = false;
-        ((AdColonyInterstitialProvider)owner).loaded = true;
+        owner.ad = ad;
+        owner.loading = false;
+        owner.loaded = true;
         AdLogger.log("adcolony", AdConstants.INTERSTITIAL, "load success");
-        if (((AdColonyInterstitialProvider)owner).listener != null) {
-            ((AdColonyInterstitialProvider)owner).listener.onAdLoaded(((AdColonyInterstitialProvider)owner).data);
+        if (owner.listener != null) {
+            owner.listener.onAdLoaded(owner.data);
         }
     }
 
@@ -69,8 +69,8 @@ class AdColonyInterstitialCallback extends AdColonyInterstitialListener {
     public void onOpened(AdColonyInterstitial ad) {
         super.onOpened(ad);
         AdLogger.log("adcolony", AdConstants.INTERSTITIAL, "show");
-        if (((AdColonyInterstitialProvider)owner).listener != null) {
-            ((AdColonyInterstitialProvider)owner).listener.onAdShown(((AdColonyInterstitialProvider)owner).data);
+        if (owner.listener != null) {
+            owner.listener.onAdShown(owner.data);
         }
     }
 
@@ -78,8 +78,8 @@ class AdColonyInterstitialCallback extends AdColonyInterstitialListener {
     public void onClicked(AdColonyInterstitial ad) {
         super.onClicked(ad);
         AdLogger.log("adcolony", AdConstants.INTERSTITIAL, "click");
-        if (((AdColonyInterstitialProvider)owner).listener != null) {
-            ((AdColonyInterstitialProvider)owner).listener.onAdClicked(((AdColonyInterstitialProvider)owner).data);
+        if (owner.listener != null) {
+            owner.listener.onAdClicked(owner.data);
         }
     }
 
@@ -89,9 +89,9 @@ class AdColonyInterstitialCallback extends AdColonyInterstitialListener {
         // next show.
         super.onClosed(ad);
         AdLogger.log("adcolony", AdConstants.INTERSTITIAL, "close");
-        ((AdColonyInterstitialProvider)owner).loaded = false;
-        if (((AdColonyInterstitialProvider)owner).listener != null) {
-            ((AdColonyInterstitialProvider)owner).listener.onAdClosed(((AdColonyInterstitialProvider)owner).data);
+        owner.loaded = false;
+        if (owner.listener != null) {
+            owner.listener.onAdClosed(owner.data);
         }
     }
 }

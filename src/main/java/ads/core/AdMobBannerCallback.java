@@ -16,8 +16,8 @@ class AdMobBannerCallback extends AdListener {
     @Override
     public void onAdOpened() {
         AdLogger.log("admob", AdConstants.BANNER, "opended");
-        if (((AdMobBannerProvider)owner).listener != null) {
-            ((AdMobBannerProvider)owner).listener.onAdShown(((AdMobBannerProvider)owner).data);
+        if (owner.listener != null) {
+            owner.listener.onAdShown(owner.data);
         }
     }
 
@@ -25,10 +25,10 @@ class AdMobBannerCallback extends AdListener {
     public void onAdLoaded() {
         // The flags change before the listener is told, so isReady is true inside onAdLoaded.
         AdLogger.log("admob", AdConstants.BANNER, "load success");
-        ((AdMobBannerProvider)owner).loaded = true;
-        ((AdMobBannerProvider)owner).loading = false;
-        if (((AdMobBannerProvider)owner).listener != null) {
-            ((AdMobBannerProvider)owner).listener.onAdLoaded(((AdMobBannerProvider)owner).data);
+        owner.loaded = true;
+        owner.loading = false;
+        if (owner.listener != null) {
+            owner.listener.onAdLoaded(owner.data);
         }
     }
 
@@ -37,18 +37,18 @@ class AdMobBannerCallback extends AdListener {
         // A failure clears loaded and loading, so a later load() requests again, and is reported
         // with the owner's current data.
         AdLogger.log("admob", AdConstants.BANNER, "load failed errorCode=" + errorCode);
-        ((AdMobBannerProvider)owner).loaded = false;
-        ((AdMobBannerProvider)owner).loading = false;
-        if (((AdMobBannerProvider)owner).listener != null) {
-            ((AdMobBannerProvider)owner).listener.onAdLoadFailed(((AdMobBannerProvider)owner).data);
+        owner.loaded = false;
+        owner.loading = false;
+        if (owner.listener != null) {
+            owner.listener.onAdLoadFailed(owner.data);
         }
     }
 
     @Override
     public void onAdClosed() {
         AdLogger.log("admob", AdConstants.BANNER, "closed");
-        if (((AdMobBannerProvider)owner).listener != null) {
-            ((AdMobBannerProvider)owner).listener.onAdClosed(((AdMobBannerProvider)owner).data);
+        if (owner.listener != null) {
+            owner.listener.onAdClosed(owner.data);
         }
     }
 }

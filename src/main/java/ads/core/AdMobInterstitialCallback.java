@@ -17,9 +17,9 @@ class AdMobInterstitialCallback extends AdListener {
         // After closing, the ad is spent. A new load() must run before isReady is true again.
         super.onAdClosed();
         AdLogger.log("admob", AdConstants.INTERSTITIAL, "close");
-        ((AdMobInterstitialProvider)owner).loaded = false;
-        if (((AdMobInterstitialProvider)owner).listener != null) {
-            ((AdMobInterstitialProvider)owner).listener.onAdClosed(((AdMobInterstitialProvider)owner).data);
+        owner.loaded = false;
+        if (owner.listener != null) {
+            owner.listener.onAdClosed(owner.data);
         }
     }
 
@@ -29,10 +29,10 @@ class AdMobInterstitialCallback extends AdListener {
         // A failure clears loaded and loading, so a later load() requests again, and is reported
         // with the owner's current data.
         AdLogger.log("admob", AdConstants.INTERSTITIAL, "load failed errorCode=" + errorCode);
-        ((AdMobInterstitialProvider)owner).loaded = false;
-        ((AdMobInterstitialProvider)owner).loading = false;
-        if (((AdMobInterstitialProvider)owner).listener != null) {
-            ((AdMobInterstitialProvider)owner).listener.onAdLoadFailed(((AdMobInterstitialProvider)owner).data);
+        owner.loaded = false;
+        owner.loading = false;
+        if (owner.listener != null) {
+            owner.listener.onAdLoadFailed(owner.data);
         }
     }
 
@@ -41,8 +41,8 @@ class AdMobInterstitialCallback extends AdListener {
         // Leaving the application is reported to the listener as a click.
         super.onAdLeftApplication();
         AdLogger.log("admob", AdConstants.INTERSTITIAL, "click");
-        if (((AdMobInterstitialProvider)owner).listener != null) {
-            ((AdMobInterstitialProvider)owner).listener.onAdClicked(((AdMobInterstitialProvider)owner).data);
+        if (owner.listener != null) {
+            owner.listener.onAdClicked(owner.data);
         }
     }
 
@@ -51,10 +51,10 @@ class AdMobInterstitialCallback extends AdListener {
         super.onAdLoaded();
         // The flags change before the listener is told, so isReady is true inside onAdLoaded.
         AdLogger.log("admob", AdConstants.INTERSTITIAL, "load success");
-        ((AdMobInterstitialProvider)owner).loaded = true;
-        ((AdMobInterstitialProvider)owner).loading = false;
-        if (((AdMobInterstitialProvider)owner).listener != null) {
-            ((AdMobInterstitialProvider)owner).listener.onAdLoaded(((AdMobInterstitialProvider)owner).data);
+        owner.loaded = true;
+        owner.loading = false;
+        if (owner.listener != null) {
+            owner.listener.onAdLoaded(owner.data);
         }
     }
 
@@ -62,8 +62,8 @@ class AdMobInterstitialCallback extends AdListener {
     public void onAdOpened() {
         super.onAdOpened();
         AdLogger.log("admob", AdConstants.INTERSTITIAL, "show");
-        if (((AdMobInterstitialProvider)owner).listener != null) {
-            ((AdMobInterstitialProvider)owner).listener.onAdShown(((AdMobInterstitialProvider)owner).data);
+        if (owner.listener != null) {
+            owner.listener.onAdShown(owner.data);
         }
     }
 }
