@@ -8,8 +8,6 @@ import com.adcolony.sdk.AdColonyInterstitialListener;
 import com.gameone.one.SDKAgent;
 import com.gameone.one.model.AdData;
 
-import java.lang.ref.WeakReference;
-
 /**
  * Singleton AdColony interstitial provider. AdColonyInterstitialCallback writes its ad and state
  * flags as the SDK reports results.
@@ -63,7 +61,7 @@ public class AdColonyInterstitialProvider extends AdInterstitialBase {
                 this.appId = tmp[0];
                 this.zoneId = tmp[1];
             }
-            AdColony.configure(new WeakReference<>(SDKAgent.getCurrentActivity()).get(), this.appId,
+            AdColony.configure(SDKAgent.getCurrentActivity(), this.appId,
                     new String[]{this.zoneId});
 
             // Set before the request so that a load() arriving before the callback returns early.

@@ -6,8 +6,6 @@ import com.adcolony.sdk.AdColonyInterstitialListener;
 import com.adcolony.sdk.AdColonyZone;
 import com.gameone.one.SDKAgent;
 
-import java.lang.ref.WeakReference;
-
 /**
  * Handles AdColony rewarded-video events. Reward grants arrive separately through
  * AdColonyRewardCallback.
@@ -77,7 +75,7 @@ class AdColonyVideoCallback extends AdColonyInterstitialListener {
         // is issued here, so ready stays false until load() runs again.
         owner.ready = false;
         AdLogger.log("adcolony", AdConstants.VIDEO, "ad expiring, reload");
-        AdColony.configure(new WeakReference<>(SDKAgent.getCurrentActivity()).get(), owner.appId,
+        AdColony.configure(SDKAgent.getCurrentActivity(), owner.appId,
                 new String[]{owner.zoneId});
     }
 
