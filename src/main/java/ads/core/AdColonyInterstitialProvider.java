@@ -51,15 +51,15 @@ public class AdColonyInterstitialProvider extends AdInterstitialBase {
     }
 
     private void configureAndRequest() {
-        String[] tmp;
+        String[] ids;
         try {
             // the ad id holds "<appId>_<zoneId>"
-            tmp = data.adId.split("_");
+            ids = data.adId.split("_");
             // Only an id with exactly one underscore updates the ids, e.g. "app1_zoneA" gives
             // appId "app1" and zoneId "zoneA". Any other shape reuses the previous values.
-            if (tmp != null && tmp.length == 2) {
-                this.appId = tmp[0];
-                this.zoneId = tmp[1];
+            if (ids != null && ids.length == 2) {
+                this.appId = ids[0];
+                this.zoneId = ids[1];
             }
             AdColony.configure(SDKAgent.getCurrentActivity(), this.appId,
                     new String[]{this.zoneId});

@@ -50,14 +50,14 @@ public class AdColonyNativeProvider extends NativeAdBase {
     }
 
     private void configureAndRequest() {
-        String[] tmp;
+        String[] ids;
         // the ad id holds "<appId>_<zoneId>"
-        tmp = data.adId.split("_");
+        ids = data.adId.split("_");
         // Only an id with exactly one underscore updates the ids, e.g. "app1_zoneA". Any other
         // shape reuses the previous values.
-        if (tmp != null && tmp.length == 2) {
-            this.appId = tmp[0];
-            this.zoneId = tmp[1];
+        if (ids != null && ids.length == 2) {
+            this.appId = ids[0];
+            this.zoneId = ids[1];
         }
         // The SDK is configured with the single zone before that zone is requested as a medium
         // rectangle.

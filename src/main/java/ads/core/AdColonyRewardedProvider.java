@@ -45,19 +45,19 @@ public class AdColonyRewardedProvider extends RewardedAdBase {
     }
 
     private void configureAndRequest() {
-        String[] tmp;
+        String[] ids;
         try {
             loading = true;
             // The reward listener is registered before configure and request, so it is in place
             // for any reward from this zone.
             AdColony.setRewardListener(rewardListener);
             // the ad id holds "<appId>_<zoneId>"
-            tmp = data.adId.split("_");
+            ids = data.adId.split("_");
             // Only an id with exactly one underscore updates the ids, e.g. "app1_zoneA". Any other
             // shape reuses the previous values.
-            if (tmp != null && tmp.length == 2) {
-                this.appId = tmp[0];
-                this.zoneId = tmp[1];
+            if (ids != null && ids.length == 2) {
+                this.appId = ids[0];
+                this.zoneId = ids[1];
             }
             AdColony.configure(SDKAgent.currentActivity, appId, new String[]{zoneId});
             AdColony.requestInterstitial(zoneId, adListener);
