@@ -79,7 +79,7 @@ public class AdDataRepository {
 		copy.type = data.type;
 		copy.name = data.name;
 		copy.adId = data.adId;
-		copy.b = page;
+		copy.page = page;
 		return copy;
 	}
 }

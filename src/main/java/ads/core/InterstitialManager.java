@@ -79,7 +79,7 @@ public class InterstitialManager {
 					adData = new AdData();
 					adData.type = AdConstants.TYPE_INTERSTITIAL;
 					adData.name = "self";
-					adData.b = page;
+					adData.page = page;
 
 					adProvider = SelfAdProvider.getInstance();
 					adProvider.load(adData);
@@ -146,7 +146,7 @@ public class InterstitialManager {
 				adData = new AdData();
 				adData.type = AdConstants.TYPE_INTERSTITIAL;
 				adData.name = "self";
-				adData.b =page;
+				adData.page = page;
 			} else {
 				adData = AdDataRepository.getInstance().getNextAdData(AdConstants.TYPE_INTERSTITIAL, page);
 			}
@@ -160,7 +160,7 @@ public class InterstitialManager {
 					adData = new AdData();
 					adData.type = AdConstants.TYPE_INTERSTITIAL;
 					adData.name = "self";
-					adData.b = page;
+					adData.page = page;
 					adProvider = SelfAdProvider.getInstance();
 					adProvider.load(adData);
 				} else {
@@ -276,7 +276,7 @@ public class InterstitialManager {
 						adData = new AdData();
 						adData.type = AdConstants.TYPE_INTERSTITIAL;
 						adData.name = "self";
-						adData.b =page;
+						adData.page = page;
 					} else {
 						adData = AdDataRepository.getInstance().getNextAdData(AdConstants.TYPE_INTERSTITIAL, page);
 					}
@@ -290,7 +290,7 @@ public class InterstitialManager {
 							adData = new AdData();
 							adData.type = AdConstants.TYPE_INTERSTITIAL;
 							adData.name = "self";
-							adData.b =page;
+							adData.page = page;
 							try {
 								adProvider = SelfAdProvider.getInstance();
 								adProvider.load(adData);

@@ -38,7 +38,7 @@ public class ConfigRulesTest {
 				+ "{\"type\": \"interstitial\", \"name\": \"adcolony\", \"id\": \"c\"}]"));
 
 		assertEquals("admob", repository.getAdData("interstitial", "home").name);
-		assertEquals("home", repository.getAdData("interstitial", "home").b);
+		assertEquals("home", repository.getAdData("interstitial", "home").page);
 		assertEquals("adcolony", repository.getNextAdData("interstitial", "pause").name);
 		assertEquals("adcolony", repository.getAdData("interstitial", "pause").name);
 		assertEquals("admob", repository.getNextAdData("interstitial", "pause").name);

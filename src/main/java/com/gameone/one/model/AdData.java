@@ -1,11 +1,11 @@
 package com.gameone.one.model;
 
 /**
- * One configured ad: its type, the network name and the network's ad id. b holds the page.
+ * One configured ad: its type, the network name, the network's ad id and the page it is for.
  */
 public class AdData extends AdBase {
 	public String type;
 	public String name;
 	public String adId;
-	public String b;
+	public String page;
 }
