@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import ads.core.AdConstants;
-import ads.core.AdSettings2;
+import ads.core.AdSettings;
 import ads.core.InterstitialManager;
 import ads.core.SelfAdManager;
 
@@ -40,11 +40,11 @@ public class Example {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		SDKAgent.currentActivity = activity;
 		new AdConstants(activity, key).requestConfig(url);
-		for (int i = 0; i < 100 && !AdSettings2.configLoaded; i++) {
+		for (int i = 0; i < 100 && !AdSettings.configLoaded; i++) {
 			Thread.sleep(50);
 		}
 		idle();
-		System.out.println("config loaded: " + AdSettings2.configLoaded);
+		System.out.println("config loaded: " + AdSettings.configLoaded);
 		System.out.println("interstitial loaded for " + page + ": " + InterstitialManager.getInstance().hasLoadedAd(page));
 
 		InterstitialManager.getInstance().showAd(activity, page, new AdListener() {

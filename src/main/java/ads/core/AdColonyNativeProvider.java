@@ -80,7 +80,7 @@ public class AdColonyNativeProvider extends NativeAdBase {
             params.addRule(RelativeLayout.CENTER_HORIZONTAL);
             container.addView(nativeView, params);
 
-            container.setBackgroundColor(AdSettings2.nativeBackgroundColor);
+            container.setBackgroundColor(AdSettings.nativeBackgroundColor);
             // Keeps the ad view and its children from taking focus.
             container.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         }

@@ -77,8 +77,8 @@ public class AdMobBannerProvider extends AdBannerBase {
 
         AdRequest request;
         AdRequest.Builder builder = new AdRequest.Builder();
-        if (!TextUtils.isEmpty(AdSettings2.testDeviceId)) {
-            builder.addTestDevice(AdSettings2.testDeviceId);
+        if (!TextUtils.isEmpty(AdSettings.testDeviceId)) {
+            builder.addTestDevice(AdSettings.testDeviceId);
         }
 
         // With the family flag on, the request is tagged child-directed and carries the

@@ -1,14 +1,22 @@
 package ads.core;
 
+import android.graphics.Color;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The settings of the remote config's "cfg" object. parseConfig replaces them all.
+ * The settings of the remote config's "cfg" object, which parseConfig replaces, and the statics
+ * that the game sets, with whether a remote config has been applied.
  */
 public class AdSettings {
 	private static AdSettings instance = new AdSettings();
+
+	public static boolean enabled = true;
+	public static String testDeviceId;
+	public static int nativeBackgroundColor = Color.WHITE;
+	public static boolean configLoaded;
 
 	public AdController adController;
 	public int layoutMode;

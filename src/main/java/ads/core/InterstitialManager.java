@@ -354,7 +354,7 @@ public class InterstitialManager {
 	public boolean hasLoadedAd(String page) {
 		boolean exist = false;
 		try {
-			if (!AdSettings2.enabled) {
+			if (!AdSettings.enabled) {
 				return exist;
 			}
 			if (AdSettings.getInstance().getCtrlConfig() != null && AdControlChecker.isControlled(AdSettings.getInstance().getCtrlConfig(), AdConstants.TYPE_INTERSTITIAL, page, null)) {
@@ -372,7 +372,7 @@ public class InterstitialManager {
 	public boolean hasSelfAd(String page) {
 		boolean exist = false;
 		try {
-			if (!AdSettings2.enabled) {
+			if (!AdSettings.enabled) {
 				return exist;
 			}
 			if (AdSettings.getInstance().getCtrlConfig() != null && AdControlChecker.isControlled(AdSettings.getInstance().getCtrlConfig(), AdConstants.TYPE_INTERSTITIAL, page, null)) {

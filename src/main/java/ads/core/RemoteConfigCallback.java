@@ -50,7 +50,7 @@ class RemoteConfigCallback implements HttpCallback {
             // Saved only after every earlier step succeeds. Any exception skips the save and
             // leaves configLoaded unchanged.
             Prefs.getInstance().saveConfig(cfgData);
-            AdSettings2.configLoaded = true;
+            AdSettings.configLoaded = true;
         } catch (Exception e) {
             AdLogger.error("Receive cfg data Error!!!", e);
         }

@@ -39,7 +39,7 @@ public class SelfAdManager {
 	public boolean hasSelfAds() {
 		boolean exist = false;
 		try {
-			if (!AdSettings2.enabled) {
+			if (!AdSettings.enabled) {
 				return exist;
 			}
 			if (AdSettings.getInstance().getCtrlConfig() != null && AdControlChecker.isControlled(AdSettings.getInstance().getCtrlConfig(), AdConstants.TYPE_MORE, null, null)) {

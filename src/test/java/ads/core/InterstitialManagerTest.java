@@ -167,7 +167,7 @@ public class InterstitialManagerTest {
 		idle();
 		assertTrue(AdColonyInterstitialProvider.getInstance().isReady());
 
-		AdSettings2.enabled = false;
+		AdSettings.enabled = false;
 		assertFalse(manager().hasLoadedAd("level"));
 		assertFalse(manager().hasSelfAd("level"));
 	}

@@ -121,7 +121,7 @@ public class ProvidersTest {
 
         ad.attachView();
         assertEquals(1, container.getChildCount());
-        assertEquals(AdSettings2.nativeBackgroundColor, ((ColorDrawable) container.getBackground()).getColor());
+        assertEquals(AdSettings.nativeBackgroundColor, ((ColorDrawable) container.getBackground()).getColor());
 
         ad.destroy();
         assertEquals(0, container.getChildCount());

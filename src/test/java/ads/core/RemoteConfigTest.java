@@ -48,10 +48,10 @@ public class RemoteConfigTest {
 	public void theRemoteConfigIsFetchedDecodedAppliedAndPersisted() throws Exception {
 		AdConstants constants = new AdConstants(activity, SdkFixture.KEY);
 		constants.requestConfig(serve(System.getProperty("config.file"), SdkFixture.KEY));
-		for (int i = 0; i < 200 && !AdSettings2.configLoaded; i++) {
+		for (int i = 0; i < 200 && !AdSettings.configLoaded; i++) {
 			Thread.sleep(25);
 		}
-		assertTrue(AdSettings2.configLoaded);
+		assertTrue(AdSettings.configLoaded);
 		SdkFixture.idle();
 
 		AdSettings settings = AdSettings.getInstance();
@@ -79,7 +79,7 @@ public class RemoteConfigTest {
 	@Test
 	public void aBodyForAnotherKeyAppliesNothing() throws Exception {
 		assertFalse(fetch(serve(System.getProperty("config.file"), "other key")));
-		assertFalse(AdSettings2.configLoaded);
+		assertFalse(AdSettings.configLoaded);
 		assertFalse(new File(AdConstants.CAMPAIGN_FILE).exists());
 		assertEquals(null, activity.getSharedPreferences(Prefs.NAME, 0).getString("pubid", null));
 	}
@@ -87,7 +87,7 @@ public class RemoteConfigTest {
 	@Test
 	public void anErrorAnswerReachesOnFailureAndAppliesNothing() throws Exception {
 		assertTrue(fetch(serve("no-such-config.json", SdkFixture.KEY)));
-		assertFalse(AdSettings2.configLoaded);
+		assertFalse(AdSettings.configLoaded);
 		assertFalse(new File(AdConstants.CAMPAIGN_FILE).exists());
 	}
 

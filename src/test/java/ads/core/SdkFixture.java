@@ -31,8 +31,8 @@ class SdkFixture {
 		fresh(CampaignStore.class, "instance");
 		fresh(AdMobInterstitialProvider.class, "INSTANCE");
 		fresh(AdColonyInterstitialProvider.class, "INSTANCE");
-		AdSettings2.enabled = true;
-		AdSettings2.configLoaded = false;
+		AdSettings.enabled = true;
+		AdSettings.configLoaded = false;
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		SDKAgent.currentActivity = activity;
 		new AdConstants(activity, KEY);
