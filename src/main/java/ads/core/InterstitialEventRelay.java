@@ -14,33 +14,33 @@ class InterstitialEventRelay implements InterstitialEventListener {
 	}
 
 	@Override
-	public void onAdLoaded(AdBase _adBase) {
-		owner.notifyAdLoaded(_adBase);
+	public void onAdLoaded(AdBase adBase) {
+		owner.notifyAdLoaded(adBase);
 	}
 
 	@Override
-	public void onAdLoadResult(AdBase _adBase) {
+	public void onAdLoadResult(AdBase adBase) {
 		// Load results are forwarded only while no provider is current. A null ad is reported as
 		// noAdFound.
 		if (this.owner.adProvider == null) {
-			if (_adBase != null) {
-				owner.notifyAdLoaded(_adBase);
+			if (adBase != null) {
+				owner.notifyAdLoaded(adBase);
 			} else {
-				owner.notifyNoAdFound(_adBase);
+				owner.notifyNoAdFound(adBase);
 			}
 		}
 	}
 
 	@Override
-	public void onAdLoadFailed(AdBase _adBase) {
+	public void onAdLoadFailed(AdBase adBase) {
 		// Like a null load result: reported as noAdFound only while no provider is current.
 		if (this.owner.adProvider == null) {
-			owner.notifyNoAdFound(_adBase);
+			owner.notifyNoAdFound(adBase);
 		}
 	}
 
 	@Override
-	public void onAdShown(AdBase _adBase) {
+	public void onAdShown(AdBase adBase) {
 		if (AdSettings.getInstance().playbackMode == 1) {
 			PlaybackTimer.getInstance().pause();
 		}
@@ -55,7 +55,7 @@ class InterstitialEventRelay implements InterstitialEventListener {
 	}
 
 	@Override
-	public void onAdClosed(AdBase _adBase) {
+	public void onAdClosed(AdBase adBase) {
 		try {
 			if (AdSettings.getInstance().playbackMode == 1) {
 				PlaybackTimer.getInstance().resume();
@@ -78,12 +78,12 @@ class InterstitialEventRelay implements InterstitialEventListener {
 	}
 
 	@Override
-	public void onAdClicked(AdBase _adBase) {
+	public void onAdClicked(AdBase adBase) {
 		if (this.owner.adProvider instanceof AvocarrotAdNetwork) {
 			AdNetworkHelper.getInstance().onAdClosed();
 			PlaybackTimer.getInstance().resume();
 		}
 
-		this.owner.notifyAdClicked(_adBase);
+		this.owner.notifyAdClicked(adBase);
 	}
 }

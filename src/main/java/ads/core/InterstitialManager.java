@@ -93,14 +93,14 @@ public class InterstitialManager {
 			if (adProvider != null && (adProvider instanceof SelfAdProvider) && !AdControlChecker.isGiftDisabled(AdSettings.getInstance().getCtrlConfig())) {
 				AdLogger.log("gift intersitital ctrl");
 
-				SelfAdData selfadData = CampaignStore.getInstance().getSelfAdData(AdConstants.TYPE_INTERSTITIAL, page);
-				if (selfadData != null) {
-					AdViewer.show(context, selfadData, AdConstants.TYPE_INTERSTITIAL);
+				SelfAdData selfAdData = CampaignStore.getInstance().getSelfAdData(AdConstants.TYPE_INTERSTITIAL, page);
+				if (selfAdData != null) {
+					AdViewer.show(context, selfAdData, AdConstants.TYPE_INTERSTITIAL);
 
 					// Cleared before tracking, so the "show" event is reported with res set to
 					// null.
-					selfadData.res = null;
-					AdEventTracker.getInstance().track(page, AdConstants.TYPE_INTERSTITIAL, "show", selfadData);
+					selfAdData.res = null;
+					AdEventTracker.getInstance().track(page, AdConstants.TYPE_INTERSTITIAL, "show", selfAdData);
 				}
 			} else if (adProvider != null && adProvider.isReady()) {
 				adData.name = adProvider.getPlatformName();
@@ -207,11 +207,11 @@ public class InterstitialManager {
 			if (pageShowCounts.containsKey(page)) {
 				count = (Integer) pageShowCounts.get(page);
 			}
-			int page_interval = AdSettings.getInstance().getPageInterval(page);
+			int pageInterval = AdSettings.getInstance().getPageInterval(page);
 
 			// Example with interval 3: count 1 becomes 2 and returns true, 2 becomes 3 and returns
 			// true, 3 resets to 1 and returns false. An interval of 0 or 1 always returns false.
-			if (page_interval > 1 && count < page_interval) {
+			if (pageInterval > 1 && count < pageInterval) {
 				count++;
 				pageShowCounts.put(page, count);
 				return true;
@@ -399,34 +399,34 @@ public class InterstitialManager {
 			adProvider.close();
 	}
 
-	void notifyNoAdFound(AdBase _adBase) {
-		handler.post(new NoAdFoundNotifier(this, _adBase));
+	void notifyNoAdFound(AdBase adBase) {
+		handler.post(new NoAdFoundNotifier(this, adBase));
 	}
 
-	void notifyAdLoaded(AdBase _adBase) {
-		handler.post(new LoadSucceededNotifier(this, _adBase));
+	void notifyAdLoaded(AdBase adBase) {
+		handler.post(new LoadSucceededNotifier(this, adBase));
 	}
 
-	void notifyAdClicked(AdBase _adBase) {
-		handler.post(new ClickedNotifier(this, _adBase));
+	void notifyAdClicked(AdBase adBase) {
+		handler.post(new ClickedNotifier(this, adBase));
 	}
 
 	/**
 	 * adShowing is set immediately, before the listener callback runs.
 	 */
-	final void notifyAdShown(AdBase _adBase) {
+	final void notifyAdShown(AdBase adBase) {
 		adShowing = true;
-		handler.post(new ShownNotifier(this, _adBase));
+		handler.post(new ShownNotifier(this, adBase));
 	}
 
 	/**
 	 * homeScheduled is cleared here, so a pending DelayedCloseTask does nothing when it runs.
 	 */
-	final void notifyAdClosed(AdBase _adBase) {
+	final void notifyAdClosed(AdBase adBase) {
 		adShowing = false;
 		homeScheduled = false;
 		adProvider = null;
-		handler.post(new ClosedNotifier(this, _adBase));
+		handler.post(new ClosedNotifier(this, adBase));
 	}
 
 	public boolean isAdShowing() {

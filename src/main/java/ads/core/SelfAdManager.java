@@ -53,8 +53,8 @@ public class SelfAdManager {
 			}
 			// The file must exist before the list is checked. An existing file with a null or
 			// empty list still gives false.
-			File airCampaign = new File(AdConstants.CAMPAIGN_FILE);
-			if (airCampaign.exists()) {
+			File campaignFile = new File(AdConstants.CAMPAIGN_FILE);
+			if (campaignFile.exists()) {
 				List data = CampaignStore.getInstance().getCampaigns();
 				if (data != null && data.size() > 0) {
 					exist = true;
