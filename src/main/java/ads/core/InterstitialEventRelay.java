@@ -71,7 +71,7 @@ class InterstitialEventRelay implements InterstitialEventListener {
 			}
 
 			this.owner.notifyAdClosed(this.owner.adData);
-			InterstitialManager.getInstance().resetAds();;
+			InterstitialManager.getInstance().resetAds();
 		} catch (Exception e) {
 			AdLogger.error("onInterstitialClosed e", e);
 		}

@@ -37,7 +37,7 @@ public class InterstitialManager {
 	/**
 	 * Visit counters keyed by page. Counts start at 1 and go back to 1 whenever a show is allowed.
 	 */
-	private Map pageShowCounts = new HashMap();
+	private Map<String, Integer> pageShowCounts = new HashMap<>();
 	private boolean adShowing;
 	boolean homeScheduled;
 	/**
@@ -168,7 +168,7 @@ public class InterstitialManager {
 				}
 			}
 
-			if (((adData != null && adProvider != null && adProvider.isReady()))) {
+			if (adData != null && adProvider != null && adProvider.isReady()) {
 				adData.name = adProvider.getPlatformName();
 
 				AdLogger.log(adData.name, adData.type, "will show!");
@@ -205,7 +205,7 @@ public class InterstitialManager {
 		} else {
 			int count = 1;
 			if (pageShowCounts.containsKey(page)) {
-				count = (Integer) pageShowCounts.get(page);
+				count = pageShowCounts.get(page);
 			}
 			int pageInterval = AdSettings.getInstance().getPageInterval(page);
 
@@ -306,8 +306,7 @@ public class InterstitialManager {
 
 					// The controller decides by provider name once a provider is found. If it
 					// refuses, pendingShow is cleared and nothing is shown.
-					if (AdSettings.getInstance().adController.canShow(adData.name)) {
-					} else {
+					if (!AdSettings.getInstance().adController.canShow(adData.name)) {
 						pendingShow = false;
 						return;
 					}
