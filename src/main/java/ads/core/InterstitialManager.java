@@ -174,7 +174,7 @@ public class InterstitialManager {
 				AdLogger.log(adData.name, adData.type, "will show!");
 
 				try {
-					handler.post(new ShowPageTaskWithDelay(this, eventListener, page));
+					handler.post(new ShowWithModeTask(this, eventListener, page));
 
 					// For "home", a close is scheduled 8000 ms later. homeScheduled keeps only one
 					// close pending, and notifyAdClosed clears it.

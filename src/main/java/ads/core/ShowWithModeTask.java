@@ -1,11 +1,11 @@
 package ads.core;
 
-class ShowPageTaskWithDelay implements Runnable {
+class ShowWithModeTask implements Runnable {
 	final InterstitialManager owner;
 	final InterstitialEventListener callback;
 	final String page;
 
-	ShowPageTaskWithDelay(InterstitialManager owner, InterstitialEventListener callback, String page) {
+	ShowWithModeTask(InterstitialManager owner, InterstitialEventListener callback, String page) {
 		this.owner = owner;
 		this.callback = callback;
 		this.page = page;
